@@ -11,10 +11,9 @@ fun checkUpdateVersion(
     Log.d("updateex", "update site version is " + updateData.version)
     Log.d("updateex", "update current version is " + "5.7")
 
-    // This is a plain string comparison, not a numeric one: "5.7" vs "5.10" compares '7' with '1',
-    // so "5.10" counts as older. A null version becomes "null", which sorts after "5.7" and is
-    // treated as newer.
-    if ("5.7".compareTo(updateData.version.toString()) < 0) {
+    // The dotted numbers are compared one by one, so "5.10" is newer than "5.7"; a missing
+    // version means no update.
+    if (isNewer(updateData.version, "5.7")) {
 
         Log.d(
             "boobies",
@@ -32,4 +31,15 @@ fun checkUpdateVersion(
         viewModel.uiStateLiveData.value = UiState.Empty()
     }
 
+}
+
+private fun isNewer(version: String?, current: String): Boolean {
+    if (version == null) return false
+    val new = version.split(".").map { it.trim().toIntOrNull() ?: 0 }
+    val old = current.split(".").map { it.toInt() }
+    for (i in 0 until maxOf(new.size, old.size)) {
+        val difference = new.getOrElse(i) { 0 } - old.getOrElse(i) { 0 }
+        if (difference != 0) return difference > 0
+    }
+    return false
 }

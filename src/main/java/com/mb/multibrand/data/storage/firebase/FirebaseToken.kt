@@ -1,0 +1,5 @@
+package com.mb.multibrand.data.storage.firebase
+
+interface FirebaseToken {
+    fun read(): String
+}

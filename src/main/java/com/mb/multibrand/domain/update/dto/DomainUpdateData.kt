@@ -1,0 +1,3 @@
+package com.mb.multibrand.domain.update.dto
+
+data class DomainUpdateData(val version: String?, val isDismiss: Boolean)

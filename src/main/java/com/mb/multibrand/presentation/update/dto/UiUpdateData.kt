@@ -1,0 +1,3 @@
+package com.mb.multibrand.presentation.update.dto
+
+data class UiUpdateData(val version: String?, val isDismiss: Boolean)
