@@ -64,7 +64,7 @@ class UpdateScreenTest {
         server.enqueue(MockResponse().setResponseCode(500))
         launch("push-1").assertSiteOpenedWithPushData()
 
-        System.setProperty("remote.config", File(server.hostName, "missing").path)
+        System.setProperty("remote.config", "missing.properties")
         launch("push-1").assertSiteOpenedWithPushData()
     }
 
