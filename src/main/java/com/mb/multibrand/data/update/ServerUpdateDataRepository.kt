@@ -11,7 +11,7 @@ import com.mb.multibrand.domain.update.repository.UpdateDataRepository
 import javax.inject.Inject
 
 class ServerUpdateDataRepository @Inject constructor(
-    private val firebaseRemoteUrl: FirebaseRemoteDataSource,
+    private val firebaseRemoteDataSource: FirebaseRemoteDataSource,
     private val updateVersionApi: UpdateVersionApi,
     private val dataToDomainUpdateMapper: UpdateDataToDomainMapper
 ) : AbstractRepository(), UpdateDataRepository {
@@ -25,7 +25,7 @@ class ServerUpdateDataRepository @Inject constructor(
      */
     override suspend fun fetch(): DomainUpdateData = handle {
         // The cast fails if the config value is absent or not a String.
-        val updateUrl = firebaseRemoteUrl.fetchConfigByKey(UPDATE_URL_KEY) as String
+        val updateUrl = firebaseRemoteDataSource.fetchConfigByKey(UPDATE_URL_KEY) as String
 
         Log.d("slap", "Update version url is $updateUrl")
         val url = "${updateUrl}name/jet"

@@ -5,14 +5,14 @@ import javax.inject.Inject
 
 interface ViewFactory {
 
-    fun createViewByName(view: View, viewId: String): View?
+    fun createViewByName(view: View, viewName: String): View?
 
     class Base @Inject constructor() : ViewFactory {
-        override fun createViewByName(view: View, viewId: String): View? {
+        override fun createViewByName(view: View, viewName: String): View? {
             // Looks up the view id by its resource name
-            val i =
-                view.context.resources.getIdentifier(viewId, "id", "com.casinojt.jet")
-            return view.findViewById(i)
+            val viewId =
+                view.context.resources.getIdentifier(viewName, "id", "com.casinojt.jet")
+            return view.findViewById(viewId)
         }
     }
 }

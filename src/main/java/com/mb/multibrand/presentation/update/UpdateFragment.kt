@@ -121,7 +121,7 @@ class UpdateFragment : Fragment() {
         viewModel?.getUpdateVersion()
 
 
-        viewModel?.immutableUpdateDataLiveDataLiveData?.observe(viewLifecycleOwner) { update ->
+        viewModel?.immutableUpdateDataLiveData?.observe(viewLifecycleOwner) { update ->
 
             updateDialog?.show()
 

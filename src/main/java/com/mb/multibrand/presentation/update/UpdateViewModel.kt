@@ -24,7 +24,7 @@ class UpdateViewModel(
 
     val updateDataLiveData = MutableLiveData<UiUpdateData>()
     val uiStateLiveData = MutableLiveData<UiState>()
-    val immutableUpdateDataLiveDataLiveData: LiveData<UiUpdateData> = updateDataLiveData
+    val immutableUpdateDataLiveData: LiveData<UiUpdateData> = updateDataLiveData
     val immutableUiState: LiveData<UiState> = uiStateLiveData
 
     private val fileLiveData = MutableLiveData<Response<ResponseBody>>()
