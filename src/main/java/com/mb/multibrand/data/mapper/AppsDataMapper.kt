@@ -15,7 +15,6 @@ class AppsDataMapper : Function<HashMap<String, Any>, String> {
             conversionData.put("deep_link_value", "")
             conversionData.put("bundleIdentifier", "com.casinojt.jet")
         }
-        val gson = Gson()
-        return gson.toJson(conversionData)
+        return Gson().toJson(conversionData)
     }
 }

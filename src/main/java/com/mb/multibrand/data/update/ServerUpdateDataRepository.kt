@@ -3,7 +3,6 @@ package com.mb.multibrand.data.update
 import android.util.Log
 import com.mb.multibrand.data.firebase.remote.FirebaseRemoteDataSource
 import com.mb.multibrand.data.update.api.UpdateVersionApi
-import com.mb.multibrand.data.update.dto.UpdateDto
 import com.mb.multibrand.data.update.mapper.UpdateDataToDomainMapper
 import com.mb.multibrand.domain.AbstractRepository
 import com.mb.multibrand.domain.update.dto.DomainUpdateData
@@ -20,18 +19,17 @@ class ServerUpdateDataRepository @Inject constructor(
     }
 
     /**
-     * Runs inside handle, so exceptions from the casts or network call are processed by
+     * Runs inside handle, so exceptions from the remote config or network call are processed by
      * AbstractRepository.
      */
     override suspend fun fetch(): DomainUpdateData = handle {
-        // The cast fails if the config value is absent or not a String.
-        val updateUrl = firebaseRemoteDataSource.fetchConfigByKey(UPDATE_URL_KEY) as String
+        val updateUrl = firebaseRemoteDataSource.fetchConfigByKey(UPDATE_URL_KEY)
 
         Log.d("slap", "Update version url is $updateUrl")
         val url = "${updateUrl}name/jet"
         Log.d("slap", "Update url $url")
         val remoteData =
-            (updateVersionApi.getServerUpdateVersion(url) as UpdateDto).map(dataToDomainUpdateMapper) as DomainUpdateData
+            updateVersionApi.getServerUpdateVersion(url).map(dataToDomainUpdateMapper)
         Log.d("slap", "Remote data is $remoteData")
         remoteData
     }

@@ -75,7 +75,6 @@ class UpdateFragment : Fragment() {
             Log.d("boobies", " data from main activity is $data")
         }
 
-        val packageName = requireContext().packageName
         Log.d("viewanim", " this is jet factory is  $animateViewFactory")
         imageView = animateViewFactory.createViewByName(view, splashImageViewName) as ImageView
         Log.d("viewanim", " this is image view $imageView")

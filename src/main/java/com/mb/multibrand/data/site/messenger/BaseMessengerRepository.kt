@@ -21,7 +21,7 @@ class BaseMessengerRepository @Inject constructor(
     private val messengerApi: MessengerApi,
     private val remoteConfig: FirebaseRemoteConfig,
     private val sessionIdStorage: SessionIdStorage,
-    private val handleError: HandleError<java.lang.Exception>,
+    private val handleError: HandleError<Exception>,
     private val firebaseToken: FirebaseToken,
     private val pushReach: PushReach,
     private val appsFlyerData: AppsFlyerData.Base,

@@ -23,8 +23,7 @@ interface InAppEvent {
     ) : InAppEvent {
         // Posts app, Firebase and push state info to the page
         override fun send(webView: WebView?, host: String) {
-            val systemService = context.getSystemService(Context.NOTIFICATION_SERVICE)
-            val notificationManager = systemService as NotificationManager
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             Log.d("boobies", "Site HostName is $host")
             val siteCommand = "window.parent.postMessage({ isWebView: 'Android', version: 'Android_1.5', project_id: '${FirebaseApp.getInstance().options.projectId}',Firebase_projectName: '${context.packageName}', mobile_push_token: '${firebaseToken.read()}', push_receive: '${pushReach.checkPushIsAvailable(
                 notificationManager

@@ -47,7 +47,7 @@ fun interface LocalToCloudRemoteData {
             if(list.contains("jet"))
                 data["rainbow"] = "red"
             // Reports the runtime API level, e.g. "Android 33", not the build target.
-            data["os"] = "Android ${android.os.Build.VERSION.SDK_INT}"
+            data["os"] = "Android ${Build.VERSION.SDK_INT}"
             return data
         }
     }

@@ -6,7 +6,7 @@ interface ManageDeeplink {
     fun manage(projectName: String): String
     class Base @Inject constructor() : ManageDeeplink {
         override fun manage(projectName: String): String {
-            val partnerId = mapOf(
+            return mapOf(
                 "rox" to "part3594rox",
                 "jet" to "part3594jet",
                 "sol" to "part3594sol",
@@ -25,7 +25,6 @@ interface ManageDeeplink {
                 "martin" to "part3776martin",
                 "beef" to "partbeef1",
             )[projectName] ?: ""
-            return partnerId
         }
     }
 }
