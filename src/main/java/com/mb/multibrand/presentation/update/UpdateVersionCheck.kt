@@ -1,6 +1,7 @@
 package com.mb.multibrand.presentation.update
 
 import android.util.Log
+import com.mb.multibrand.BuildConfig
 import com.mb.multibrand.presentation.update.dto.UiUpdateData
 
 fun checkUpdateVersion(
@@ -9,18 +10,18 @@ fun checkUpdateVersion(
 ) {
 
     Log.d("updateex", "update site version is " + updateData.version)
-    Log.d("updateex", "update current version is " + "5.7")
+    Log.d("updateex", "update current version is " + BuildConfig.VERSION_NAME)
 
     // The dotted numbers are compared one by one, so "5.10" is newer than "5.7"; a missing
     // version means no update.
-    if (isNewer(updateData.version, "5.7")) {
+    if (isNewer(updateData.version, BuildConfig.VERSION_NAME)) {
 
         Log.d(
             "boobies",
             "new version is  "
                     + updateData.version
                     + " | old version is "
-                    + "5.7"
+                    + BuildConfig.VERSION_NAME
         )
 
         // Update data is set before the state so observers of UpdateReady can already read it.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.mb.multibrand.BuildConfig
 import com.mb.multibrand.data.analytic.datasource.SessionIdStorage
 import com.mb.multibrand.data.storage.appsflyer.AppsFlyerData
 import com.mb.multibrand.data.storage.firebase.FirebaseToken
@@ -57,7 +58,7 @@ class BaseMessengerRepository @Inject constructor(
                 pushReach.checkPushIsAvailable(notificationManager).toString()
             params["platform"] = "Android"
             params["project_name"] = projectName
-            params["release_version"] = "5.7"
+            params["release_version"] = BuildConfig.VERSION_NAME
             params["fb_project_name"] = "com.casinojt.jet"
             // A missing appsflyer_id is sent as the string "null" rather than omitted.
             params["appsflyer_id"] = appsFlyerMap["appsflyer_id"].toString()
